@@ -21,6 +21,10 @@ public class demo extends PApplet {
 
     PImage skeletor;
 
+    public void settings() {
+        size(displayWidth, displayHeight, P3D);
+    }
+
     public void setup() {
         // The sketch runs at full display size in P3D. The canvas fields are overwritten so that
         // later centring uses the real screen size.
@@ -47,7 +51,7 @@ public class demo extends PApplet {
 
     public void draw() {
 
-        clear();
+        background(0);
         smooth();
 
         // These track values drive the whole show: scene picks the section, and the others feed
