@@ -65,8 +65,8 @@ public class demo extends PApplet {
         int scene = moonlander_2.getIntValue("yleiset");
         int cameraZ = moonlander_2.getIntValue("kameraZ");
 
-        // Mode 3 is HSB, with every channel scaled to a maximum of 100. The fill calls that pass
-        // 255 are clamped to that maximum.
+        // Mode 3 is HSB, with every channel scaled to a maximum of 100. The color(h, 255, 255)
+        // calls are clamped to that maximum; an int fill above it would read as an ARGB colour.
         colorMode(3, 100);
         noStroke();
 
@@ -77,7 +77,7 @@ public class demo extends PApplet {
         if(scene == 0) {
             image(skeletor, CANVAS_WIDTH/2-218, CANVAS_HEIGHT/2-261);
             textSize(32);
-            fill(255);
+            fill(100);
             text("SKELETOR", CANVAS_WIDTH/2-218, CANVAS_HEIGHT/2+261);
         }
 
