@@ -189,7 +189,7 @@ public class demo extends PApplet {
         }
 
         public void Draw() {
-            for (int i = 0; i < 14; i++) {
+            for (int i = 0; i < 15; i++) {
                 vasen[i].paper();
                 oikea[i].paper();
             }
@@ -218,7 +218,7 @@ public class demo extends PApplet {
         }
 
         public void smallbirdmove(int speed) {
-            for (int j = 0; j < 14; j++) {
+            for (int j = 0; j < 15; j++) {
                 vasen[j].move(speed);
                 oikea[j].move(speed);
             }
@@ -228,7 +228,7 @@ public class demo extends PApplet {
         }
 
         public void fly(){
-            for (int i = 0; i < 14; i++) {
+            for (int i = 0; i < 15; i++) {
                 vasen[i].paper();
                 oikea[i].paper();
             }
@@ -238,7 +238,7 @@ public class demo extends PApplet {
         }
 
         public void smallbirdfly(){
-            for (int i = 0; i < 14; i++) {
+            for (int i = 0; i < 15; i++) {
                 vasen[i].fly();
                 oikea[i].fly();
             }
@@ -259,7 +259,7 @@ public class demo extends PApplet {
             if (degree > 25){
                 fly = -1;
             }
-            for (int i = 0; i < 14; i++) {
+            for (int i = 0; i < 15; i++) {
                 vasen[i].setPosition(vasen[i].headX() - degree / 3, vasen[i].headY() - degree / 3, vasen[i].headZ(), vasen[i].tailX(), vasen[i].tailY(), vasen[i].tailZ());
                 oikea[i].setPosition(oikea[i].headX() + degree / 3, oikea[i].headY() - degree / 3, oikea[i].headZ(), oikea[i].tailX(), oikea[i].tailY(), oikea[i].tailZ());
             }

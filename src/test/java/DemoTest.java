@@ -78,16 +78,22 @@ public class DemoTest {
     }
 
     @Test
-    void wingbeatSwingsBetweenAboutMinus26And26() {
+    void wingbeatSwingsBetweenAboutMinus26And26AndReachesTheLastWingPiece() {
         demo.Kolibri kolibri = sketch.new Kolibri(200, 0, 0, 0);
+        float first = kolibri.oikea[0].x1, last = kolibri.oikea[14].x1;
         int lowest = 0, highest = 0;
         for (int i = 0; i < 200; i++) {
             kolibri.fly1();
             lowest = Math.min(lowest, kolibri.degree);
             highest = Math.max(highest, kolibri.degree);
+            assertEquals(kolibri.oikea[0].x1 - first, kolibri.oikea[14].x1 - last, 0.01, "call " + i);
         }
         assertEquals(-26, lowest);
         assertEquals(26, highest);
+
+        last = kolibri.vasen[14].x1;
+        kolibri.smallbirdmove(1);
+        assertNotEquals(last, kolibri.vasen[14].x1);
     }
 
     @Test
