@@ -12,7 +12,7 @@ public class demo extends PApplet {
 
     int pilvi;
 
-    Moonlander moonlander_2;
+    Moonlander moonlander;
     AudioPlayer song;
 
     Kolibri kolibri;
@@ -44,8 +44,8 @@ public class demo extends PApplet {
 
         // The soundtrack file must sit in the sketch data folder. start() begins playback, which
         // the track values follow.
-        moonlander_2 = Moonlander.initWithSoundtrack(this, "Bird.mp3", 120, 8);
-        moonlander_2.start();
+        moonlander = Moonlander.initWithSoundtrack(this, "Bird.mp3", 120, 8);
+        moonlander.start();
 
     }
 
@@ -56,14 +56,14 @@ public class demo extends PApplet {
 
         // These track values drive the whole show: scene picks the section, and the others feed
         // speeds and colour cues.
-        int birdSpawn = moonlander_2.getIntValue("lintujen_luonti");
-        int birdMovement = moonlander_2.getIntValue("lintujen_liike");
+        int birdSpawn = moonlander.getIntValue("lintujen_luonti");
+        int birdMovement = moonlander.getIntValue("lintujen_liike");
 
 
-        int smallBirds = moonlander_2.getIntValue("pikkulinnut");
+        int smallBirds = moonlander.getIntValue("pikkulinnut");
 
-        int scene = moonlander_2.getIntValue("yleiset");
-        int cameraZ = moonlander_2.getIntValue("kameraZ");
+        int scene = moonlander.getIntValue("yleiset");
+        int cameraZ = moonlander.getIntValue("kameraZ");
 
         // Mode 3 is HSB, with every channel scaled to a maximum of 100. The color(h, 255, 255)
         // calls are clamped to that maximum; an int fill above it would read as an ARGB colour.
@@ -71,7 +71,7 @@ public class demo extends PApplet {
         noStroke();
 
         // The values above are read before update() is called in this frame.
-        moonlander_2.update();
+        moonlander.update();
 
         // INTRO
         if(scene == 0) {
