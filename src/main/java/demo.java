@@ -65,9 +65,9 @@ public class demo extends PApplet {
         int scene = moonlander.getIntValue("yleiset");
         int cameraZ = moonlander.getIntValue("kameraZ");
 
-        // Mode 3 is HSB, with every channel scaled to a maximum of 100. The color(h, 255, 255)
+        // HSB, with every channel scaled to a maximum of 100. The color(h, 255, 255)
         // calls are clamped to that maximum; an int fill above it would read as an ARGB colour.
-        colorMode(3, 100);
+        colorMode(HSB, 100);
         noStroke();
 
         // The values above are read before update() is called in this frame.
@@ -85,7 +85,7 @@ public class demo extends PApplet {
         if (scene >=1 ) {
             // An up vector of (0,-1,0) makes positive y point up on screen, so the birds wrapping
             // from below -900 reappear at the top. cameraZ sets the viewing distance.
-            camera(0, 0, (float)cameraZ, 0, 0, 0, 0, -1, 0);
+            camera(0, 0, cameraZ, 0, 0, 0, 0, -1, 0);
 
             kolibri.Draw();
             kolibri.Color(birdSpawn);
@@ -272,7 +272,7 @@ public class demo extends PApplet {
         int c = color(0, 0, 0);
         int speed = 1;
         int fly = 0;
-        float degree = (float)1.5;
+        float degree = 1.5f;
 
         pLintu(float x1, float y1, float z1, float x2, float y2, float z2) {
             this.x1 = x1; this.y1 = y1; this.z1 = z1; this.x2 = x2; this.y2 = y2; this.z2 = z2;
